@@ -170,7 +170,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // click listener to onClick.
         initViews();
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        inputMethotChangeReciever = new InputMethotChangeReciever();
+        inputMethotChangeReciever = new InputMethotChangeReciever(this);
         // The receiver is registered below and unregistered in onDestroy; each activity instance
         // does exactly one of each.
         filter = new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED");
