@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class AlternativesModel implements Serializable {
 
     @SerializedName("score")
-    public Integer score;
+    public Double score;
 
     @SerializedName("language")
     public String language;
@@ -22,7 +22,7 @@ public class AlternativesModel implements Serializable {
     @SerializedName("isTransliterationSupported")
     public Boolean isTransliterationSupported;
 
-    public AlternativesModel(String language , Integer score , Boolean isTranslationSupported, Boolean isTransliterationSupported) {
+    public AlternativesModel(String language , Double score , Boolean isTranslationSupported, Boolean isTransliterationSupported) {
     this.language=language;
     this.score=score;
     this.isTranslationSupported=isTranslationSupported;
@@ -37,7 +37,7 @@ public class AlternativesModel implements Serializable {
         return isTransliterationSupported;
     }
 
-    public Integer getScore() {
+    public Double getScore() {
         return score;
     }
 
@@ -49,7 +49,7 @@ public class AlternativesModel implements Serializable {
         this.language = language;
     }
 
-    public void setScore(Integer score) {
+    public void setScore(Double score) {
         this.score = score;
     }
 

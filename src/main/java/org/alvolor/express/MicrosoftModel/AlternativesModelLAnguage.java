@@ -11,7 +11,7 @@ import java.util.List;
 public class AlternativesModelLAnguage {
 
     @SerializedName("score")
-    public Integer score;
+    public Double score;
 
     @SerializedName("language")
     public String language;
@@ -29,7 +29,7 @@ public class AlternativesModelLAnguage {
      * Argument order is language before score, unlike the field order; swapped arguments of the
      * same type would still compile.
      */
-    public AlternativesModelLAnguage(String language , Integer score , Boolean isTranslationSupported, Boolean isTransliterationSupported, List<AlternativesModel> alternativesModels) {
+    public AlternativesModelLAnguage(String language , Double score , Boolean isTranslationSupported, Boolean isTransliterationSupported, List<AlternativesModel> alternativesModels) {
     this.language=language;
     this.score=score;
     this.isTranslationSupported=isTranslationSupported;
@@ -56,7 +56,7 @@ public class AlternativesModelLAnguage {
         return isTransliterationSupported;
     }
 
-    public Integer getScore() {
+    public Double getScore() {
         return score;
     }
 
@@ -68,7 +68,7 @@ public class AlternativesModelLAnguage {
         this.language = language;
     }
 
-    public void setScore(Integer score) {
+    public void setScore(Double score) {
         this.score = score;
     }
 
