@@ -71,7 +71,7 @@ public class TranslatorService {
                 detection.put("score", Double.parseDouble(language[1]));
                 detection.put("isTranslationSupported", true);
                 detection.put("isTransliterationSupported", false);
-                detection.put("alternatives", new ArrayList<>());
+                detection.put("alternatives", alternatives(text, language[0]));
                 answer.add(detection);
             }
             reply(exchange, 200, answer);
@@ -103,10 +103,7 @@ public class TranslatorService {
         String best = null;
         int bestHits = 0;
         for (Map.Entry<String, List<String>> language : WORDS.entrySet()) {
-            int hits = 0;
-            for (String token : tokens) {
-                if (language.getValue().contains(token)) hits++;
-            }
+            int hits = hits(language.getValue(), tokens);
             if (hits > bestHits) {
                 best = language.getKey();
                 bestHits = hits;
@@ -120,6 +117,31 @@ public class TranslatorService {
             if (block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS) return new String[]{"zh-CN", "0.5"};
         }
         return new String[]{"en", "0.1"};
+    }
+
+    /** Every other language that knows some of the text's words, scored like the detected one. */
+    static List<Object> alternatives(String text, String detected) {
+        String[] tokens = text.toLowerCase().trim().split("\\s+");
+        List<Object> alternatives = new ArrayList<>();
+        for (Map.Entry<String, List<String>> language : WORDS.entrySet()) {
+            int hits = hits(language.getValue(), tokens);
+            if (hits == 0 || language.getKey().equals(detected)) continue;
+            Map<String, Object> alternative = new LinkedHashMap<>();
+            alternative.put("language", language.getKey());
+            alternative.put("score", (double) hits / tokens.length);
+            alternative.put("isTranslationSupported", true);
+            alternative.put("isTransliterationSupported", false);
+            alternatives.add(alternative);
+        }
+        return alternatives;
+    }
+
+    static int hits(List<String> words, String[] tokens) {
+        int hits = 0;
+        for (String token : tokens) {
+            if (words.contains(token)) hits++;
+        }
+        return hits;
     }
 
     /** Word by word; a word the list doesn't hold stays as it is. */

@@ -112,11 +112,11 @@ public class KeyboardTest {
 
     @Test
     public void translateKeyReplacesTheTypedTextByItsTranslation() throws Exception {
-        preferences.edit().putString("language", "es").commit();
-        type("hello my friend");
+        preferences.edit().putString("language", "de").commit();
+        type("hola mi amigo");
         keyboard.onKey(TranslateExpress.KEYCODE_TRANSLATE, null);
-        awaitTranslation("hola my amigo");
-        assertEquals("hola my amigo", editText.getText().toString());
+        awaitTranslation("hallo mi freund");
+        assertEquals("hallo mi freund", editText.getText().toString());
     }
 
     @Test

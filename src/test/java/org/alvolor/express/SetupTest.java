@@ -136,12 +136,16 @@ public class SetupTest {
 
     @Test
     public void rateUsOpensStoreAtFourStarsAndMailBelow() {
+        SettingsActivity activity = start();
+        Intent anyMail = rate(activity, 2);
+        assertEquals(Intent.ACTION_SEND, anyMail.getAction());
+        assertEquals("text/html", anyMail.getType());
+
         ResolveInfo gmail = new ResolveInfo();
         gmail.activityInfo = new ActivityInfo();
         gmail.activityInfo.packageName = "com.google.android.gm";
         gmail.activityInfo.name = "com.google.android.gm.ComposeActivityGmail";
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/html"), gmail);
-        SettingsActivity activity = start();
 
         assertEquals(Intent.ACTION_VIEW, rate(activity, 4).getAction());
         Intent mail = rate(activity, 3);

@@ -610,7 +610,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                             getApplicationContext().getPackageName();
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                         } else {
-                            // Low ratings open a feedback mail in Gmail
+                            // Low ratings open a feedback mail in Gmail, or in any mail app when Gmail is missing
                             Intent emailIntent = new Intent(Intent.ACTION_SEND);
                             emailIntent.setType("text/html");
                             String packageName = "com.google.android.gm";
@@ -628,8 +628,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                                 }
                             }
 
-                            emailIntent.setClassName(packageName, className);
-                            emailIntent.setData(Uri.parse("feedback@keyboard-app.example"));
+                            if (className != null) {
+                                emailIntent.setClassName(packageName, className);
+                            }
+                            emailIntent.setDataAndType(Uri.parse("feedback@keyboard-app.example"), "text/html");
                             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@keyboard-app.example"});
                             startActivity(emailIntent);
                         }
