@@ -65,12 +65,8 @@ public class TranslatorService {
         server.createContext("/detect", exchange -> {
             List<Object> answer = new ArrayList<>();
             for (String text : texts(exchange)) {
-                Map<String, Object> detection = new LinkedHashMap<>();
                 String[] language = detect(text);
-                detection.put("language", language[0]);
-                detection.put("score", Double.parseDouble(language[1]));
-                detection.put("isTranslationSupported", true);
-                detection.put("isTransliterationSupported", false);
+                Map<String, Object> detection = detection(language[0], Double.parseDouble(language[1]));
                 detection.put("alternatives", alternatives(text, language[0]));
                 answer.add(detection);
             }
@@ -99,7 +95,7 @@ public class TranslatorService {
 
     /** The language with most known words in the text, else the one its script implies; and a score in 0..1. */
     static String[] detect(String text) {
-        String[] tokens = text.toLowerCase().trim().split("\\s+");
+        String[] tokens = tokens(text);
         String best = null;
         int bestHits = 0;
         for (Map.Entry<String, List<String>> language : WORDS.entrySet()) {
@@ -121,19 +117,28 @@ public class TranslatorService {
 
     /** Every other language that knows some of the text's words, scored like the detected one. */
     static List<Object> alternatives(String text, String detected) {
-        String[] tokens = text.toLowerCase().trim().split("\\s+");
+        String[] tokens = tokens(text);
         List<Object> alternatives = new ArrayList<>();
         for (Map.Entry<String, List<String>> language : WORDS.entrySet()) {
             int hits = hits(language.getValue(), tokens);
             if (hits == 0 || language.getKey().equals(detected)) continue;
-            Map<String, Object> alternative = new LinkedHashMap<>();
-            alternative.put("language", language.getKey());
-            alternative.put("score", (double) hits / tokens.length);
-            alternative.put("isTranslationSupported", true);
-            alternative.put("isTransliterationSupported", false);
-            alternatives.add(alternative);
+            alternatives.add(detection(language.getKey(), (double) hits / tokens.length));
         }
         return alternatives;
+    }
+
+    /** One guess as the service gives it: the language, its score and what the service supports for it. */
+    static Map<String, Object> detection(String language, double score) {
+        Map<String, Object> detection = new LinkedHashMap<>();
+        detection.put("language", language);
+        detection.put("score", score);
+        detection.put("isTranslationSupported", true);
+        detection.put("isTransliterationSupported", false);
+        return detection;
+    }
+
+    static String[] tokens(String text) {
+        return text.toLowerCase().trim().split("\\s+");
     }
 
     static int hits(List<String> words, String[] tokens) {
