@@ -55,7 +55,7 @@ public class InputLanguageSelection extends AppCompatActivity implements ExItemC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_language);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_languages);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view_languages);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new LanguagesAdapter(this, languages(), this));
     }

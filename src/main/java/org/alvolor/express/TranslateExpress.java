@@ -53,10 +53,10 @@ public class TranslateExpress extends InputMethodService implements KeyboardView
     @Override
     public View onCreateInputView() {
         View view = getLayoutInflater().inflate(R.layout.keyboard, null);
-        keyboardView = (KeyboardView) view.findViewById(R.id.keyboard_view);
+        keyboardView = view.findViewById(R.id.keyboard_view);
         keyboardView.setKeyboard(new Keyboard(this, R.xml.qwerty));
         keyboardView.setOnKeyboardActionListener(this);
-        recyclerViewLanguages = (RecyclerView) view.findViewById(R.id.recycler_view_target_languages);
+        recyclerViewLanguages = view.findViewById(R.id.recycler_view_target_languages);
         recyclerViewLanguages.setLayoutManager(new LinearLayoutManager(this));
         return view;
     }

@@ -98,7 +98,7 @@ public class KeyboardTest {
     public void languageKeyListsSelectedLanguagesAndStoresThePick() {
         preferences.edit().putString("selected_languages", "es,de").commit();
         keyboard.onKey(TranslateExpress.KEYCODE_LANGUAGE, null);
-        RecyclerView list = (RecyclerView) inputView.findViewById(R.id.recycler_view_target_languages);
+        RecyclerView list = inputView.findViewById(R.id.recycler_view_target_languages);
         assertEquals(View.VISIBLE, list.getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, 800);

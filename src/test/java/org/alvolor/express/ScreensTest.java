@@ -48,7 +48,7 @@ public class ScreensTest {
 
     InputLanguageSelection tapLanguage(int position) {
         InputLanguageSelection activity = Robolectric.buildActivity(InputLanguageSelection.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view_languages);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_languages);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return activity;
     }
@@ -78,7 +78,7 @@ public class ScreensTest {
     @Test
     public void tutorialHasATitledPagePerStepAndATapOpensAbout() {
         TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
-        ViewPager pager = (ViewPager) tutorial.findViewById(R.id.viewpager);
+        ViewPager pager = tutorial.findViewById(R.id.viewpager);
         assertEquals(ModelObject.values().length, pager.getAdapter().getCount());
         assertEquals(context.getString(R.string.title_step2), pager.getAdapter().getPageTitle(1));
         pager.getChildAt(pager.getChildCount() - 1).performClick();
@@ -89,7 +89,7 @@ public class ScreensTest {
     @Test
     public void termsLoadsTheBundledPage() throws Exception {
         TermsActivity terms = Robolectric.buildActivity(TermsActivity.class).setup().get();
-        WebView webView = (WebView) terms.findViewById(R.id.web_view_terms);
+        WebView webView = terms.findViewById(R.id.web_view_terms);
         assertEquals("file:///android_asset/terms.html", shadowOf(webView).getLastLoadedUrl());
         try (InputStream page = context.getAssets().open("terms.html")) {
             assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("Terms of use"));
@@ -105,7 +105,7 @@ public class ScreensTest {
         }
         Intent intent = new Intent(context, CameraActivity.class).putExtra(SettingsActivity.EXTRA_MESSAGE, Uri.fromFile(file).toString());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
-        ImageView image = (ImageView) camera.findViewById(R.id.image_view_picture);
+        ImageView image = camera.findViewById(R.id.image_view_picture);
         assertEquals(30, image.getDrawable().getIntrinsicWidth());
     }
 }

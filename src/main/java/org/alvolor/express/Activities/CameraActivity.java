@@ -18,7 +18,7 @@ public class CameraActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
-        imageViewPicture = (ImageView) findViewById(R.id.image_view_picture);
+        imageViewPicture = findViewById(R.id.image_view_picture);
         imageViewPicture.setImageURI(Uri.parse(getIntent().getStringExtra(SettingsActivity.EXTRA_MESSAGE)));
     }
 }

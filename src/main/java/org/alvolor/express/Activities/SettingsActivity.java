@@ -463,23 +463,23 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void initViews() {
-        textViewAppName = (TextView) findViewById(R.id.text_view_app_name);
-        textViewSmartKeyboard = (TextView) findViewById(R.id.text_view_smart_keyboard);
-        textViewStep1 = (TextView) findViewById(R.id.text_view_step1);
-        textViewStep2 = (TextView) findViewById(R.id.text_view_step2);
-        textViewStep3 = (TextView) findViewById(R.id.text_view_step3);
-        imageViewMenu = (ImageView) findViewById(R.id.menu_btn);
-        buttonStep1 = (Button) findViewById(R.id.button_step1);
-        buttonStep2 = (Button) findViewById(R.id.button_step2);
-        buttonStep3 = (Button) findViewById(R.id.button_step3);
-        imageViewstep1 = (ImageView) findViewById(R.id.image_step1);
-        imageViewStep2 = (ImageView) findViewById(R.id.image_step2);
-        imageViewStep3 = (ImageView) findViewById(R.id.image_step3);
-        buttonShare = (Button) findViewById(R.id.button_share);
-        buttonRateUs = (Button) findViewById(R.id.button_rate_us);
-        textViewAddLanguage = (TextView) findViewById(R.id.text_view_add_language);
-        imageViewAddLanguage = (ImageView) findViewById(R.id.image_view_add_language);
-        textViewThreeSimpleSteps = (TextView)findViewById(R.id.three_steps);
+        textViewAppName = findViewById(R.id.text_view_app_name);
+        textViewSmartKeyboard = findViewById(R.id.text_view_smart_keyboard);
+        textViewStep1 = findViewById(R.id.text_view_step1);
+        textViewStep2 = findViewById(R.id.text_view_step2);
+        textViewStep3 = findViewById(R.id.text_view_step3);
+        imageViewMenu = findViewById(R.id.menu_btn);
+        buttonStep1 = findViewById(R.id.button_step1);
+        buttonStep2 = findViewById(R.id.button_step2);
+        buttonStep3 = findViewById(R.id.button_step3);
+        imageViewstep1 = findViewById(R.id.image_step1);
+        imageViewStep2 = findViewById(R.id.image_step2);
+        imageViewStep3 = findViewById(R.id.image_step3);
+        buttonShare = findViewById(R.id.button_share);
+        buttonRateUs = findViewById(R.id.button_rate_us);
+        textViewAddLanguage = findViewById(R.id.text_view_add_language);
+        imageViewAddLanguage = findViewById(R.id.image_view_add_language);
+        textViewThreeSimpleSteps = findViewById(R.id.three_steps);
         buttonRateUs.setOnClickListener(this);
         buttonShare.setOnClickListener(this);
 
@@ -595,14 +595,14 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 final Dialog rankDialog = new Dialog(SettingsActivity.this, R.style.Theme_AppCompat_DayNight_Dialog);
                 rankDialog.setContentView(R.layout.rating_dialog);
                 rankDialog.setCancelable(true);
-                final RatingBar ratingBar = (RatingBar) rankDialog.findViewById(R.id.dialog_ratingbar);
+                final RatingBar ratingBar = rankDialog.findViewById(R.id.dialog_ratingbar);
                 // The dialog opens at 3 stars. A rating of 4 or more opens the store listing;
                 // anything lower opens a feedback mail.
                 ratingBar.setRating(3);
-                TextView text = (TextView) rankDialog.findViewById(R.id.rank_dialog_text1);
+                TextView text = rankDialog.findViewById(R.id.rank_dialog_text1);
                 text.setText("Rate us");
 
-                Button updateButton = (Button) rankDialog.findViewById(R.id.rank_dialog_button);
+                Button updateButton = rankDialog.findViewById(R.id.rank_dialog_button);
                 updateButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {

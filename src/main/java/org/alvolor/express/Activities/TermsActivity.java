@@ -14,7 +14,7 @@ public class TermsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms);
-        webView = (WebView) findViewById(R.id.web_view_terms);
+        webView = findViewById(R.id.web_view_terms);
         // Loads terms.html from the app's bundled assets, so showing the page needs no network.
         webView.loadUrl("file:///android_asset/terms.html");
     }

@@ -16,7 +16,7 @@ public class TutorialActivity extends AppCompatActivity {
 
         // The pager in activity_tutorial gets all its pages from CustomPagerAdapter; this activity
         // only attaches the adapter.
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         CustomPagerAdapter mCustomPagerAdapter;
         mCustomPagerAdapter = new CustomPagerAdapter(this);
         viewPager.setAdapter(mCustomPagerAdapter);

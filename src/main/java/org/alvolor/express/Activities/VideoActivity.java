@@ -22,7 +22,7 @@ public class VideoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        videoView = (VideoView) findViewById(R.id.video_View);
+        videoView = findViewById(R.id.video_View);
         // Every creation resets the "IONTES" preferences, setting "firsttime" to true and
         // "curentnumberofchar" to 0. commit() writes them synchronously before playback starts.
         getApplicationContext().getSharedPreferences("IONTES", 0).edit().putBoolean("firsttime", true).commit();

@@ -63,9 +63,9 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            myTextView = (TextView) itemView.findViewById(R.id.text_vixew_country);
-            imageView = (ImageView) itemView.findViewById(R.id.image_view_flags);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.linear_linear);
+            myTextView = itemView.findViewById(R.id.text_vixew_country);
+            imageView = itemView.findViewById(R.id.image_view_flags);
+            linearLayout = itemView.findViewById(R.id.linear_linear);
         }
 
         /**

@@ -57,9 +57,9 @@ public class LanguagesListAdapter extends BaseAdapter {
         // Each call inflates a new row without a parent, so the root's layout_* attributes are not
         // applied. The view fields always hold the views of the most recently built row.
         convertView = inflter.inflate(R.layout.language_list, null);
-        textViewLanguage = (TextView) convertView.findViewById(R.id.text_country);
-        imageViewCountry = (ImageView) convertView.findViewById(R.id.image_country);
-        linearLayoutLanguaToTranslate = (LinearLayout) convertView.findViewById(R.id.linear_layout_language_to_translate);
+        textViewLanguage = convertView.findViewById(R.id.text_country);
+        imageViewCountry = convertView.findViewById(R.id.image_country);
+        linearLayoutLanguaToTranslate = convertView.findViewById(R.id.linear_layout_language_to_translate);
         textViewLanguage.setText(languagesToTranslates.get(position).getLanguae());
         imageViewCountry.setImageResource(languagesToTranslates.get(position).getImagges());
         return convertView;

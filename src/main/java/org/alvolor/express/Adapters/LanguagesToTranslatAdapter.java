@@ -64,9 +64,9 @@ public class LanguagesToTranslatAdapter extends RecyclerView.Adapter<LanguagesTo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            myTextView = (TextView) itemView.findViewById(R.id.text_country);
-            imageView = (ImageView) itemView.findViewById(R.id.image_country);
-            linearLayoutLanguaToTranslate = (LinearLayout) itemView.findViewById(R.id.linear_layout_language_to_translate);
+            myTextView = itemView.findViewById(R.id.text_country);
+            imageView = itemView.findViewById(R.id.image_country);
+            linearLayoutLanguaToTranslate = itemView.findViewById(R.id.linear_layout_language_to_translate);
         }
 
         public void bind(final LanguagesToTranslate languagesToTranslate,final ExItemClickOnListView exItemClickOnListView) {
