@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -44,7 +45,7 @@ public class StartTest {
     public void launcherPlaysIntroThenShowsSetupStepOne() throws Exception {
         Host.start();
         Activity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
-        assertTrue(video.getSharedPreferences("IONTES", 0).getBoolean("firsttime", false));
+        assertTrue(video.getSharedPreferences("IONTES", Context.MODE_PRIVATE).getBoolean("firsttime", false));
         shadowOf((VideoView) video.findViewById(R.id.video_View)).getOnCompletionListener().onCompletion(null);
         Intent next = shadowOf(video).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());

@@ -147,7 +147,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_setings);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         logger = AppEventsLogger.newLogger(this);
@@ -173,7 +173,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         inputMethotChangeReciever = new InputMethotChangeReciever(this);
         // The receiver is registered below and unregistered in onDestroy; each activity instance
         // does exactly one of each.
-        filter = new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED");
+        filter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         language = sp.getString("language", null);
@@ -645,17 +645,17 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.button_share:
                 try {
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
                     shareIntent.setType("text/plain");
 
-                    shareIntent.putExtra("android.intent.extra.SUBJECT", "My application name");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
 
                     String strShareMessage = "\nLet me recommend you this application\n\n";
 
                     strShareMessage = strShareMessage + "http://play.google.com/store/apps/details?id=" + getPackageName();
 
-                    shareIntent.putExtra("android.intent.extra.TEXT", strShareMessage);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, strShareMessage);
 
                     startActivity(Intent.createChooser(shareIntent, "choose one"));
                 } catch (Exception localException) {

@@ -25,8 +25,8 @@ public class VideoActivity extends AppCompatActivity {
         videoView = findViewById(R.id.video_View);
         // Every creation resets the "IONTES" preferences, setting "firsttime" to true and
         // "curentnumberofchar" to 0. commit() writes them synchronously before playback starts.
-        getApplicationContext().getSharedPreferences("IONTES", 0).edit().putBoolean("firsttime", true).commit();
-        getApplicationContext().getSharedPreferences("IONTES", 0).edit().putInt("curentnumberofchar", 0).commit();
+        getApplicationContext().getSharedPreferences("IONTES", MODE_PRIVATE).edit().putBoolean("firsttime", true).commit();
+        getApplicationContext().getSharedPreferences("IONTES", MODE_PRIVATE).edit().putInt("curentnumberofchar", 0).commit();
         videoView.setOnClickListener(null);
         // A new instance always starts with null controls, so this block runs on every onCreate.
         if (mediaControls == null) {

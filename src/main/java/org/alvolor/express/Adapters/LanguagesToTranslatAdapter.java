@@ -72,9 +72,9 @@ public class LanguagesToTranslatAdapter extends RecyclerView.Adapter<LanguagesTo
         public void bind(final LanguagesToTranslate languagesToTranslate,final ExItemClickOnListView exItemClickOnListView) {
             // If the "FLAG" preferences hold an int under "flags", that image is shown on every
             // row. The language's own image is used only when the key is absent.
-            SharedPreferences sharedPreferences=context.getSharedPreferences("FLAG",0);
+            SharedPreferences sharedPreferences=context.getSharedPreferences("FLAG", Context.MODE_PRIVATE);
             myTextView.setText(languagesToTranslate.getLanguae());
-            imageView.setImageResource(context.getSharedPreferences("FLAG",0).getInt("flags", languagesToTranslate.getImagges()));
+            imageView.setImageResource(context.getSharedPreferences("FLAG", Context.MODE_PRIVATE).getInt("flags", languagesToTranslate.getImagges()));
             sharedPreferences.edit().putInt("flags",languagesToTranslate.getImagges());
             linearLayoutLanguaToTranslate.setOnClickListener(new View.OnClickListener() {
                 @Override

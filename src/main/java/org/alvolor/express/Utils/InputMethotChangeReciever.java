@@ -20,7 +20,7 @@ public class InputMethotChangeReciever extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action =intent.getAction();
-        if (action.equals("android.intent.action.INPUT_METHOD_CHANGED")) {
+        if (action.equals(Intent.ACTION_INPUT_METHOD_CHANGED)) {
             String defaultKeyboardName =Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
             // Matches on a substring of the default input method id, not on the full id.
             if (defaultKeyboardName.contains("TranslateExpress")) {
