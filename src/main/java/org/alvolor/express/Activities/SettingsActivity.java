@@ -658,7 +658,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     shareIntent.putExtra(Intent.EXTRA_TEXT, strShareMessage);
 
                     startActivity(Intent.createChooser(shareIntent, "choose one"));
-                } catch (Exception localException) {
+                } catch (Exception ignored) {
                 }
 
                 break;

@@ -17,8 +17,6 @@ public class TutorialActivity extends AppCompatActivity {
         // The pager in activity_tutorial gets all its pages from CustomPagerAdapter; this activity
         // only attaches the adapter.
         ViewPager viewPager = findViewById(R.id.viewpager);
-        CustomPagerAdapter mCustomPagerAdapter;
-        mCustomPagerAdapter = new CustomPagerAdapter(this);
-        viewPager.setAdapter(mCustomPagerAdapter);
+        viewPager.setAdapter(new CustomPagerAdapter(this));
     }
 }
