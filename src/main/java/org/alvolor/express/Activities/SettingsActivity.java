@@ -97,7 +97,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     InputMethodManager im;
     String list;
     String stepTwoIsOk = "";
-    String[] testCountr;
+    String[] languageParts;
     private Uri outputFileUri;
     String mDelaroySku = "";
     String mFirstChoiceSku = "";
@@ -274,11 +274,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     strName = (String) arrayAdapter.getItem(which);
                     // Splits on every hyphen and uses the second part as the language tag:
                     // "English -en" gives "en", and "Chinesse -zh-CN" gives "zh".
-                    testCountr = strName.split("-");
+                    languageParts = strName.split("-");
                     AlertDialog.Builder builderInner = new AlertDialog.Builder(SettingsActivity.this);
                     builderInner.setMessage(strName);
                     builderInner.setTitle("Seletc language to spoke : ");
-                    Toast.makeText(getApplicationContext(), testCountr[1], Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), languageParts[1], Toast.LENGTH_LONG).show();
                     dialog.dismiss();
                     promptSpeechInput();
 
@@ -293,7 +293,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     .apply();
         }
         else if(getApplicationContext().getSharedPreferences("TRANSLATE", MODE_PRIVATE).getString("translate","22").equals("camera")) {
-            checkInternetConn();
+            requestStoragePermission();
             selectImage();
             getApplicationContext().getSharedPreferences("TRANSLATE", MODE_PRIVATE)
                     .edit()
@@ -342,7 +342,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
      * Asks for WRITE_EXTERNAL_STORAGE only when it is not granted and no rationale is due. If a
      * rationale is due, nothing is requested.
      */
-    private void checkInternetConn() {
+    private void requestStoragePermission() {
         // Here, this is the current activity
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -364,8 +364,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        // testCountr is set by the language dialog, the only caller, before this runs.
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, testCountr[1]);
+        // languageParts is set by the language dialog, the only caller, before this runs.
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageParts[1]);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 "speach promt");
         try {
