@@ -1,15 +1,15 @@
 package org.alvolor.express.Interfaces;
 
 /**
- * Callback that receives the name of the newly chosen default keyboard.
+ * Callback told when this keyboard has become the default input method.
  */
 public interface DefaultKeyboardSelected {
 
     /**
      * Keyboard selected
      *
-     * @param keyboardName
-     *            the name of the keyboard
+     * @param state
+     *            "changed" once this keyboard is the default
      */
-    public void defaultKeyboardChanged(String keyboardName);
+    public void defaultKeyboardChanged(String state);
 }
