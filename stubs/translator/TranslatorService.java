@@ -65,9 +65,8 @@ public class TranslatorService {
         server.createContext("/detect", exchange -> {
             List<Object> answer = new ArrayList<>();
             for (String text : texts(exchange)) {
-                String[] language = detect(text);
-                Map<String, Object> detection = detection(language[0], Double.parseDouble(language[1]));
-                detection.put("alternatives", alternatives(text, language[0]));
+                Map<String, Object> detection = detect(text);
+                detection.put("alternatives", alternatives(text, (String) detection.get("language")));
                 answer.add(detection);
             }
             reply(exchange, 200, answer);
@@ -81,7 +80,7 @@ public class TranslatorService {
             }
             List<Object> answer = new ArrayList<>();
             for (String text : texts(exchange)) {
-                String from = query.containsKey("from") ? query.get("from") : detect(text)[0];
+                String from = query.containsKey("from") ? query.get("from") : (String) detect(text).get("language");
                 Map<String, String> translation = new LinkedHashMap<>();
                 translation.put("text", translate(text, from, to));
                 translation.put("to", to);
@@ -94,7 +93,7 @@ public class TranslatorService {
     }
 
     /** The language with most known words in the text, else the one its script implies; and a score in 0..1. */
-    static String[] detect(String text) {
+    static Map<String, Object> detect(String text) {
         String[] tokens = tokens(text);
         String best = null;
         int bestHits = 0;
@@ -105,14 +104,14 @@ public class TranslatorService {
                 bestHits = hits;
             }
         }
-        if (best != null) return new String[]{best, String.valueOf((double) bestHits / tokens.length)};
+        if (best != null) return detection(best, (double) bestHits / tokens.length);
         for (char c : text.toCharArray()) {
             Character.UnicodeBlock block = Character.UnicodeBlock.of(c);
-            if (block == Character.UnicodeBlock.CYRILLIC) return new String[]{"ru", "0.5"};
-            if (block == Character.UnicodeBlock.ARABIC) return new String[]{"ar", "0.5"};
-            if (block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS) return new String[]{"zh-CN", "0.5"};
+            if (block == Character.UnicodeBlock.CYRILLIC) return detection("ru", 0.5);
+            if (block == Character.UnicodeBlock.ARABIC) return detection("ar", 0.5);
+            if (block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS) return detection("zh-CN", 0.5);
         }
-        return new String[]{"en", "0.1"};
+        return detection("en", 0.1);
     }
 
     /** Every other language that knows some of the text's words, scored like the detected one. */
